@@ -53,11 +53,11 @@ public class WalkDamageTest {
 	@Test
 	public void blocksTakeAndGiveHealth(){
 		server.walk(alex, Material.SOUL_SAND);
-		double health = alex.getHealth();
-		assertTrue(health >= 16 && health <= 18);
+		assertTrue(alex.getHealth() >= 16 && alex.getHealth() <= 18);
 		assertTrue(last(alex).endsWith("hurt by SOUL_SAND"));
+		alex.setHealth(10);
 		server.walk(alex, Material.GOLD_BLOCK);
-		assertTrue(alex.getHealth() >= health + 2 && alex.getHealth() <= health + 3);
+		assertTrue(alex.getHealth() >= 12 && alex.getHealth() <= 13);
 		assertTrue(last(alex).endsWith("healed by GOLD_BLOCK"));
 	}
 
