@@ -104,6 +104,14 @@ public class WalkDamageTest {
 		edit("damage-all-gamemode: false", "damage-all-gamemode: true");
 		server.walk(alex, Material.SOUL_SAND);
 		assertTrue(alex.getHealth() < 20);
+		//Equal max and min: bypass spares, and health stops at 0
+		File data = new File(plugin.getDataFolder(), "datablock.yml");
+		Files.writeString(data.toPath(), Files.readString(data.toPath()).replace("max: 4", "max: 2"));
+		alex.setHealth(1);
+		server.walk(alex, Material.SOUL_SAND);
+		server.walk(steve, Material.SOUL_SAND);
+		assertEquals(0, alex.getHealth(), 0);
+		assertEquals(20, steve.getHealth(), 0);
 	}
 
 	@Test

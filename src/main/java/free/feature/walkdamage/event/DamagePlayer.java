@@ -39,7 +39,9 @@ public class DamagePlayer implements Listener{
 								int min = datablock.getConfig().getInt("Block." + block + ".change-health.min");
 								if(datablock.getConfig().getString("Block." + block + "." + "type-damage").equalsIgnoreCase("lost")){
 									if(max == min){
-										player.setHealth(player.getHealth() - max);
+										if(!player.hasPermission("walkdamage.damage.bypass")){
+											player.setHealth(Math.max(0, player.getHealth() - max));
+										}
 									}else{
 										if(max > 0 && min > 0){
 											if(max > min){
@@ -80,7 +82,9 @@ public class DamagePlayer implements Listener{
 								int min = datablock.getConfig().getInt("Block." + block + ".change-health.min");
 								if(datablock.getConfig().getString("Block." + block + "." + "type-damage").equalsIgnoreCase("lost")){
 									if(max == min){
-										player.setHealth(player.getHealth() - max);
+										if(!player.hasPermission("walkdamage.damage.bypass")){
+											player.setHealth(Math.max(0, player.getHealth() - max));
+										}
 									}else{
 										if(max > 0 && min > 0){
 											if(max > min){

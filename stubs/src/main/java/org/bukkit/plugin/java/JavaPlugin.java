@@ -54,9 +54,6 @@ public abstract class JavaPlugin {
 	public void saveResource(String resourcePath,boolean replace){
 		File file=new File(dataFolder,resourcePath);
 		try(InputStream in=getResource(resourcePath)){
-			if(in==null){
-				throw new IllegalArgumentException("The jar has no resource "+resourcePath);
-			}
 			if(replace || !file.exists()){
 				dataFolder.mkdirs();
 				Files.write(file.toPath(),in.readAllBytes());
