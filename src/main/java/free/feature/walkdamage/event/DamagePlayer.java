@@ -37,7 +37,7 @@ public class DamagePlayer implements Listener{
 							if(player.getGameMode() == GameMode.SURVIVAL){
 								int max = datablock.getConfig().getInt("Block." + block + ".change-health.max");
 								int min = datablock.getConfig().getInt("Block." + block + ".change-health.min");
-								if(datablock.getConfig().getString("Block." + block + "." + "type-damage").equalsIgnoreCase("lost")){
+								if(datablock.getConfig().getString("Block." + block + ".type-damage").equalsIgnoreCase("lost")){
 									if(max == min){
 										if(!player.hasPermission("walkdamage.damage.bypass")){
 											player.setHealth(Math.max(0, player.getHealth() - max));
@@ -61,7 +61,7 @@ public class DamagePlayer implements Listener{
 											}
 										}
 									}
-								}else if(datablock.getConfig().getString("Block." + block + "." + "type-damage").equalsIgnoreCase("heal")){
+								}else if(datablock.getConfig().getString("Block." + block + ".type-damage").equalsIgnoreCase("heal")){
 									if(max == min){
 										player.setHealth(player.getHealth() + max);
 									}else{
@@ -80,7 +80,7 @@ public class DamagePlayer implements Listener{
 						}else{
 								int max = datablock.getConfig().getInt("Block." + block + ".change-health.max");
 								int min = datablock.getConfig().getInt("Block." + block + ".change-health.min");
-								if(datablock.getConfig().getString("Block." + block + "." + "type-damage").equalsIgnoreCase("lost")){
+								if(datablock.getConfig().getString("Block." + block + ".type-damage").equalsIgnoreCase("lost")){
 									if(max == min){
 										if(!player.hasPermission("walkdamage.damage.bypass")){
 											player.setHealth(Math.max(0, player.getHealth() - max));
@@ -104,7 +104,7 @@ public class DamagePlayer implements Listener{
 											}
 										}
 									}
-								}else if(datablock.getConfig().getString("Block." + block + "." + "type-damage").equalsIgnoreCase("heal")){
+								}else if(datablock.getConfig().getString("Block." + block + ".type-damage").equalsIgnoreCase("heal")){
 									if(max == min){
 										player.setHealth(player.getHealth() + max);
 									}else{
