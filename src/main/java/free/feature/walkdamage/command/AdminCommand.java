@@ -32,8 +32,7 @@ public class AdminCommand implements CommandExecutor{
 						plugin.reloadConfig();
 						return true;
 					}else if(args[0].equalsIgnoreCase("check")){
-						Check file_check = new Check(plugin);
-						file_check.Send_error(sender);
+						new Check(plugin).Send_error(sender);
 						return true;
 					}else{
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix-plugin") + " " + plugin.getConfig().getString("command-not-exist")));
